@@ -33,7 +33,7 @@ public class CrafterBlockEntityMixin implements CrafterBlockEntityAccessor {
     /**
      * Runs after the existing fields have been written, so the owner is added alongside them.
      */
-    @Inject(at = @At("TAIL"), method = "writeData")
+    @Inject(at = @At("TAIL"), method = "method_11007")
     private void writeUpdatedView(class_11372 writeView, CallbackInfo ci) {
         // Crafters not placed by an entity have no owner yet
         if (ownerUUID != null) {
@@ -41,7 +41,7 @@ public class CrafterBlockEntityMixin implements CrafterBlockEntityAccessor {
         }
     }
 
-    @Inject(at = @At("TAIL"), method = "readData")
+    @Inject(at = @At("TAIL"), method = "method_11014")
     private void readUpdatedView(class_11368 readView, CallbackInfo ci) {
         // A missing key falls back to the given default string, so fromString always receives a
         // value.

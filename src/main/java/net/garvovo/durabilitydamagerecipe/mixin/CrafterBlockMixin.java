@@ -42,7 +42,7 @@ public class CrafterBlockMixin {
     /**
      * Records the placer as owner so crafting failures can later be reported to that player.
      */
-    @Inject(at = @At("HEAD"), method = "onPlaced", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "method_9567", cancellable = true)
     private void setOwnerUUIDOnPlaced(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 itemStack, CallbackInfo ci) {
         if (world.method_8321(pos) instanceof class_8887 crafterBlockEntity) {
             updateOwnerUUID(placer.method_5667(), crafterBlockEntity);
@@ -63,7 +63,7 @@ public class CrafterBlockMixin {
      * Replaces the normal craft completely: the method always cancels at the end, so every path
      * here has to do its own events, ejection and slot handling.
      */
-    @Inject(at = @At("HEAD"), method = "craft", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "method_54478", cancellable = true)
     private void craftWithDurabilityFactor(class_2680 state, class_3218 world, class_2338 pos, CallbackInfo ci) {
         class_8886 thisCrafterBlock = (class_8886) (Object) this;
         class_2586 blockEntity = world.method_8321(pos);

@@ -152,7 +152,7 @@ public class CraftingResultSlotMixin extends class_1735 {
     // Plays the item break sound when a damageable ingredient does not come back as a remainder.
     @Inject(at = @At(
             value = "HEAD"
-        ), method = "getRecipeRemainders", cancellable = true
+        ), method = "method_64650", cancellable = true
     )
     private void getRecipeRemaindersAndPlaySound(class_9694 input, class_1937 world, CallbackInfoReturnable<class_2371<class_1799>> cir) {
         // Server only, so the sound is played once, by the server.

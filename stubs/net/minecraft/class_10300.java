@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ShapedCraftingRecipeDisplay.
+package net.minecraft;
+
+import java.util.List;
+
+public record class_10300(int width, int height, List<class_10302> ingredients, class_10302 result, class_10302 craftingStation)
+        implements class_10295 {
+}

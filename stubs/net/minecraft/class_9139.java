@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's PacketCodec: writes a value to a buffer and reads it back.
+package net.minecraft;
+
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
+public interface class_9139<B, V> {
+    V decode(B buf);
+
+    void encode(B buf, V value);
+
+    static <B, V> class_9139<B, V> method_56437(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+        return new class_9139<>() {
+            @Override
+            public V decode(B buf) {
+                return decoder.apply(buf);
+            }
+
+            @Override
+            public void encode(B buf, V value) {
+                encoder.accept(buf, value);
+            }
+        };
+    }
+
+    default <O> class_9139<B, O> method_56433(Function<class_9139<B, V>, class_9139<B, O>> operation) {
+        return operation.apply(this);
+    }
+}
