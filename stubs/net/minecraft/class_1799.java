@@ -67,10 +67,6 @@ public final class class_1799 {
         count -= amount;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public class_2561 method_63693() {
         return class_2561.method_43471("item.minecraft." + item.id);
     }

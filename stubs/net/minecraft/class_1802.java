@@ -9,10 +9,9 @@ public class class_1802 {
     public static final class_1792 AIR = add("air", 0, null);
     public static final class_1792 field_8465 = add("crafting_table", 0, null);
     public static final class_1792 CRAFTER = add("crafter", 0, null);
-    public static final class_1792 BUCKET = add("bucket", 0, null);
 
     static {
-        add("milk_bucket", 0, BUCKET);
+        add("milk_bucket", 0, add("bucket", 0, null));
         for (String id : new String[] {"stick", "string", "white_wool", "oak_log", "oak_planks"}) {
             add(id, 0, null);
         }

@@ -26,9 +26,6 @@ public final class class_1856 {
     private final List<class_1792> items;
 
     public class_1856(List<class_1792> items) {
-        if (items.isEmpty()) {
-            throw new IllegalArgumentException("Empty ingredient");
-        }
         this.items = items;
     }
 

@@ -8,9 +8,7 @@ public class class_2378<T> {
     private final Map<class_2960, T> entries = new HashMap<>();
 
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) {
-        if (registry.entries.putIfAbsent(id, entry) != null) {
-            throw new IllegalStateException("Id " + id + " is already registered");
-        }
+        registry.entries.put(id, entry);
         return entry;
     }
 
