@@ -40,6 +40,6 @@ public class class_1937 {
     }
 
     public class_1657 method_18470(UUID uuid) {
-        return players.stream().filter(player -> player.method_5667().equals(uuid)).findFirst().orElse(null);
+        return players.stream().filter(player -> uuid.equals(player.method_5667())).findFirst().orElse(null);
     }
 }

@@ -2,6 +2,7 @@ package net.garvovo.durabilitydamagerecipe;
 
 import static net.garvovo.durabilitydamagerecipe.TestWorld.stack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.List;
 import java.util.UUID;
@@ -73,6 +74,19 @@ class CrafterTest {
         game.world.players.clear();
         game.player.chat.clear();
         placeAndTrigger(stack("shears", 238), stack("white_wool", 0));
+        assertEquals(List.of(), game.player.chat);
+    }
+
+    @Test
+    void placedByNoEntityItHasNoOwnerAndItsFailureTellsNoOne() {
+        Config.crafterNotificationOption = CrafterNotificationOption.ON;
+        block.place(game.world, pos, null);
+        class_8887 crafter = (class_8887) game.world.method_8321(pos);
+        crafter.method_11282().set(0, stack("shears", 238));
+        crafter.method_11282().set(1, stack("white_wool", 0));
+        block.trigger(game.world, pos);
+        assertNull(owner(crafter));
+        assertEquals("[1 minecraft:shears (damage 238)]", game.world.ejected.toString());
         assertEquals(List.of(), game.player.chat);
     }
 

@@ -30,6 +30,7 @@ class CraftingTableTest {
 
     @Test
     void refusedPastMaxDamageAndAllowedUpToItWithTheBreakSound() {
+        assertTrue(resultSlot.method_7674(game.player), "an empty grid matches no recipe, so the slot's own rule answers");
         grid.stacks.set(0, stack("iron_axe", 249));
         grid.stacks.set(1, stack("oak_log", 0));
         assertFalse(resultSlot.method_7674(game.player));

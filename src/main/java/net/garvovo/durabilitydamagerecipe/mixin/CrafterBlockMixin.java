@@ -44,7 +44,7 @@ public class CrafterBlockMixin {
      */
     @Inject(at = @At("HEAD"), method = "method_9567", cancellable = true)
     private void setOwnerUUIDOnPlaced(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 itemStack, CallbackInfo ci) {
-        if (world.method_8321(pos) instanceof class_8887 crafterBlockEntity) {
+        if (placer != null && world.method_8321(pos) instanceof class_8887 crafterBlockEntity) {
             updateOwnerUUID(placer.method_5667(), crafterBlockEntity);
         }
     }
@@ -193,9 +193,9 @@ public class CrafterBlockMixin {
 
                                     // Get owner
                                     UUID ownerUUID = getOwnerUUID(crafterBlockEntity);
-                                    // May be null, e.g. when the owner is not in this world; the
-                                    // check below then drops the message.
-                                    class_1657 ownerEntity = world.method_18470(ownerUUID);
+                                    // Null when the crafter has no owner or the owner is not in
+                                    // this world; the check below then drops the message.
+                                    class_1657 ownerEntity = ownerUUID == null ? null : world.method_18470(ownerUUID);
 
                                     if (Config.crafterNotificationOption == CrafterNotificationOption.ON) {
                                         // Shows the item, the crafter position, how far past max

@@ -62,7 +62,11 @@ public class CraftingResultSlotMixin extends class_1735 {
         // The check only runs on the server world; elsewhere this falls straight through to the
         // default rule.
         if (this.field_7868.method_37908() instanceof class_3218 serverWorld) {
-            class_8786<class_3955> recipeEntry2 = serverWorld.method_64577().method_8132(class_3956.field_17545, itemStacks, serverWorld).get();
+            class_8786<class_3955> recipeEntry2 = serverWorld.method_64577().method_8132(class_3956.field_17545, itemStacks, serverWorld).orElse(null);
+            // No recipe matches, e.g. an empty grid: the default rule decides.
+            if (recipeEntry2 == null) {
+                return super.method_7674(playerEntity);
+            }
             class_1865<? extends class_3955> recipeSerializer = recipeEntry2.comp_1933().method_8119();
             // A recipe has one serializer, so at most one of the two branches below runs.
             if (recipeSerializer.equals(ModRecipes.DAMAGE_SHAPELESS_RECIPE_SERIALIZER)) {

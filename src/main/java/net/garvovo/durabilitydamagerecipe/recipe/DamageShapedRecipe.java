@@ -87,6 +87,11 @@ public class DamageShapedRecipe implements class_3955 {
         return showNotification;
     }
 
+    @Override
+    public String method_8112() {
+        return this.group;
+    }
+
     public boolean matches(class_9694 craftingRecipeInput, class_1937 world) {
         return this.raw.method_55078(craftingRecipeInput);
     }
