@@ -164,9 +164,9 @@ public class CrafterBlockMixin {
                         itemStack.method_54466(world);
                         thisCrafterBlock.method_54476(world, pos, crafterBlockEntity, itemStack, state, recipeEntry);
                         // Every non-empty remainder from the recipe is ejected after the result.
-                        for (class_1799 itemStack2 : recipeEntry.comp_1933().method_17704(craftingRecipeInput)) {
-                            if (!itemStack2.method_7960()) {
-                                thisCrafterBlock.method_54476(world, pos, crafterBlockEntity, itemStack2, state, recipeEntry);
+                        for (class_1799 remainder : recipeEntry.comp_1933().method_17704(craftingRecipeInput)) {
+                            if (!remainder.method_7960()) {
+                                thisCrafterBlock.method_54476(world, pos, crafterBlockEntity, remainder, state, recipeEntry);
                             }
                         }
                         // Then one item is taken from every occupied slot; remainders were already
@@ -180,13 +180,13 @@ public class CrafterBlockMixin {
                     }
                 } else {
                     // Eject every item that would break and optionally tell the owner why
-                    for (class_1799 remainder : crafterBlockEntity.method_11282()) {
+                    for (class_1799 stack : crafterBlockEntity.method_11282()) {
                         // Same over-damage check as above, using the damage of whichever recipe
                         // type matched.
-                        if (remainder.method_7963()) {
-                            int damage = remainder.method_7919() + additionalDamage;
-                            if (damage > remainder.method_7936()) {
-                                thisCrafterBlock.method_54476(world, pos, crafterBlockEntity, remainder, state, recipeEntry);
+                        if (stack.method_7963()) {
+                            int damage = stack.method_7919() + additionalDamage;
+                            if (damage > stack.method_7936()) {
+                                thisCrafterBlock.method_54476(world, pos, crafterBlockEntity, stack, state, recipeEntry);
 
                                 if (Config.crafterNotificationOption != CrafterNotificationOption.OFF) {
                                     class_2561 reason = class_2561.method_43470("");
@@ -202,16 +202,16 @@ public class CrafterBlockMixin {
                                         // it would go (damage 65 with max 64 gives 1) and the
                                         // result name.
                                         reason = class_2561.method_43469("text.durabilitydamagerecipe.crafter_cannot_craft_reason",
-                                                remainder.method_63693().getString(),
+                                                stack.method_63693().getString(),
                                                 pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                                                damage - remainder.method_7936(),
+                                                damage - stack.method_7936(),
                                                 recipeEntry.comp_1933().method_8116(craftingRecipeInput, world.method_30349()).method_63693().getString()
                                         );
                                     }
                                     // Lore-friendly text leaves out the position and the numbers.
                                     if (Config.crafterNotificationOption == CrafterNotificationOption.LORE_FRIENDLY) {
                                         reason = class_2561.method_43469("text.durabilitydamagerecipe.crafter_cannot_craft_reason.lore_friendly",
-                                                remainder.method_63693().getString(),
+                                                stack.method_63693().getString(),
                                                 recipeEntry.comp_1933().method_8116(craftingRecipeInput, world.method_30349()).method_63693().getString()
                                         );
                                     }

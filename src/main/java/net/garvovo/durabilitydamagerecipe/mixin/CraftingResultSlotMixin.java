@@ -56,27 +56,27 @@ public class CraftingResultSlotMixin extends class_1735 {
     public boolean method_7674(class_1657 playerEntity) {
         // Read once and reused, so the recipe lookup, the damage check and the result name all see
         // the same grid contents.
-        class_9694 itemStacks = this.field_7870.method_60501().comp_2795();
-        ArrayList<class_1799> items = new ArrayList<>();
+        class_9694 craftingRecipeInput = this.field_7870.method_60501().comp_2795();
+        ArrayList<class_1799> overDamagedItems = new ArrayList<>();
 
         // The check only runs on the server world; elsewhere this falls straight through to the
         // default rule.
         if (this.field_7868.method_37908() instanceof class_3218 serverWorld) {
-            class_8786<class_3955> recipeEntry2 = serverWorld.method_64577().method_8132(class_3956.field_17545, itemStacks, serverWorld).orElse(null);
+            class_8786<class_3955> recipeEntry = serverWorld.method_64577().method_8132(class_3956.field_17545, craftingRecipeInput, serverWorld).orElse(null);
             // No recipe matches, e.g. an empty grid: the default rule decides.
-            if (recipeEntry2 == null) {
+            if (recipeEntry == null) {
                 return super.method_7674(playerEntity);
             }
-            class_1865<? extends class_3955> recipeSerializer = recipeEntry2.comp_1933().method_8119();
+            class_1865<? extends class_3955> recipeSerializer = recipeEntry.comp_1933().method_8119();
             // A recipe has one serializer, so at most one of the two branches below runs.
             if (recipeSerializer.equals(ModRecipes.DAMAGE_SHAPELESS_RECIPE_SERIALIZER)) {
-                DamageShapelessRecipe damageShapelessRecipe = (DamageShapelessRecipe) recipeEntry2.comp_1933();
+                DamageShapelessRecipe damageShapelessRecipe = (DamageShapelessRecipe) recipeEntry.comp_1933();
                 // Built only for its size, which equals the input size, so i always indexes a real
                 // input slot.
-                class_2371<class_1799> defaultedList = class_2371.method_10213(itemStacks.method_59983(), class_1799.field_8037);
+                class_2371<class_1799> defaultedList = class_2371.method_10213(craftingRecipeInput.method_59983(), class_1799.field_8037);
 
                 for(int i = 0; i < defaultedList.size(); ++i) {
-                    class_1799 itemStack = itemStacks.method_59984(i);
+                    class_1799 itemStack = craftingRecipeInput.method_59984(i);
                     if (itemStack.method_7963()) {
                         int newDamage = itemStack.method_7919() + damageShapelessRecipe.getDamage();
                         // Strictly greater, matching the remainder rule that keeps a tool only
@@ -92,7 +92,7 @@ public class CraftingResultSlotMixin extends class_1735 {
                                         "text.durabilitydamagerecipe.crafting_grid_cannot_craft_reason",
                                         itemStack.method_63693().getString(),
                                         (newDamage - itemStack.method_7936()),
-                                        recipeEntry2.comp_1933().method_8116(itemStacks, serverWorld.method_30349()).method_63693().getString()
+                                        recipeEntry.comp_1933().method_8116(craftingRecipeInput, serverWorld.method_30349()).method_63693().getString()
                                 ), true);
                             }
 
@@ -100,23 +100,23 @@ public class CraftingResultSlotMixin extends class_1735 {
                                 field_7868.method_7353(class_2561.method_43469(
                                         "text.durabilitydamagerecipe.crafting_grid_cannot_craft_reason.lore_friendly",
                                         itemStack.method_63693().getString(),
-                                        recipeEntry2.comp_1933().method_8116(itemStacks, serverWorld.method_30349()).method_63693().getString()
+                                        recipeEntry.comp_1933().method_8116(craftingRecipeInput, serverWorld.method_30349()).method_63693().getString()
                                 ), true);
                             }
                             // Every over-limit stack is collected rather than stopping early, so
                             // each one gets its own message.
-                            items.add(itemStack);
+                            overDamagedItems.add(itemStack);
                         }
                     }
                 }
             }
 
             if (recipeSerializer.equals(ModRecipes.DAMAGE_SHAPED_RECIPE_SERIALIZER)) {
-                DamageShapedRecipe damageShapedRecipe = (DamageShapedRecipe) recipeEntry2.comp_1933();
-                class_2371<class_1799> defaultedList = class_2371.method_10213(itemStacks.method_59983(), class_1799.field_8037);
+                DamageShapedRecipe damageShapedRecipe = (DamageShapedRecipe) recipeEntry.comp_1933();
+                class_2371<class_1799> defaultedList = class_2371.method_10213(craftingRecipeInput.method_59983(), class_1799.field_8037);
 
                 for(int i = 0; i < defaultedList.size(); ++i) {
-                    class_1799 itemStack = itemStacks.method_59984(i);
+                    class_1799 itemStack = craftingRecipeInput.method_59984(i);
                     if (itemStack.method_7963()) {
                         int newDamage = itemStack.method_7919() + damageShapedRecipe.getDamage();
                         if (newDamage > itemStack.method_7936()) {
@@ -125,7 +125,7 @@ public class CraftingResultSlotMixin extends class_1735 {
                                         "text.durabilitydamagerecipe.crafting_grid_cannot_craft_reason",
                                         itemStack.method_63693().getString(),
                                         (newDamage - itemStack.method_7936()),
-                                        recipeEntry2.comp_1933().method_8116(itemStacks, serverWorld.method_30349()).method_63693().getString()
+                                        recipeEntry.comp_1933().method_8116(craftingRecipeInput, serverWorld.method_30349()).method_63693().getString()
                                 ), true);
                             }
 
@@ -133,17 +133,17 @@ public class CraftingResultSlotMixin extends class_1735 {
                                 field_7868.method_7353(class_2561.method_43469(
                                         "text.durabilitydamagerecipe.crafting_grid_cannot_craft_reason.lore_friendly",
                                         itemStack.method_63693().getString(),
-                                        recipeEntry2.comp_1933().method_8116(itemStacks, serverWorld.method_30349()).method_63693().getString()
+                                        recipeEntry.comp_1933().method_8116(craftingRecipeInput, serverWorld.method_30349()).method_63693().getString()
                                 ), true);
                             }
-                            items.add(itemStack);
+                            overDamagedItems.add(itemStack);
                         }
                     }
                 }
             }
 
             // One over-limit ingredient is enough to block taking the result.
-            if (!items.isEmpty()) {
+            if (!overDamagedItems.isEmpty()) {
                 return false;
             }
         }
@@ -174,31 +174,31 @@ public class CraftingResultSlotMixin extends class_1735 {
 
                 // Marks each slot holding a damageable input stack with that stack, and all others
                 // empty.
-                class_2371<class_1799> defaultedList = class_2371.method_10213(input.method_59983(), class_1799.field_8037);
+                class_2371<class_1799> damageableItems = class_2371.method_10213(input.method_59983(), class_1799.field_8037);
 
-                for (int i = 0; i < defaultedList.size(); ++i) {
+                for (int i = 0; i < damageableItems.size(); ++i) {
                     if (input.method_59984(i).method_7963()) {
-                        defaultedList.set(i, input.method_59984(i));
+                        damageableItems.set(i, input.method_59984(i));
                     } else {
-                        defaultedList.set(i, class_1799.field_8037);
+                        damageableItems.set(i, class_1799.field_8037);
                     }
                 }
 
                 // Remainders come from this mod's recipe, then are masked the same way: a
                 // damageable remainder is replaced by the input stack at that slot, so equal lists
                 // mean every damageable input came back.
-                class_2371<class_1799> remainderDefaultedList = serverWorld.method_64577().method_8132(class_3956.field_17545, input, serverWorld).get().comp_1933().method_17704(input);
-                for (int i = 0; i < remainderDefaultedList.size(); ++i) {
-                    if (remainderDefaultedList.get(i).method_7963()) {
-                        remainderDefaultedList.set(i, input.method_59984(i));
+                class_2371<class_1799> remainingItems = serverWorld.method_64577().method_8132(class_3956.field_17545, input, serverWorld).get().comp_1933().method_17704(input);
+                for (int i = 0; i < remainingItems.size(); ++i) {
+                    if (remainingItems.get(i).method_7963()) {
+                        remainingItems.set(i, input.method_59984(i));
                     } else {
-                        remainderDefaultedList.set(i, class_1799.field_8037);
+                        remainingItems.set(i, class_1799.field_8037);
                     }
                 }
 
                 // Lists differ when a damageable input has an empty remainder, i.e. it reached max
                 // damage and was used up.
-                if (!defaultedList.equals(remainderDefaultedList)) {
+                if (!damageableItems.equals(remainingItems)) {
                     // Though the callback is cancellable, it is never cancelled, so the normal
                     // remainder computation still runs after this.
                     if (this.field_7868 != null) {

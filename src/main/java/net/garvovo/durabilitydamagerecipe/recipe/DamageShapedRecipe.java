@@ -184,13 +184,13 @@ public class DamageShapedRecipe implements class_3955 {
          * result, damage, notification flag.
          */
         private static DamageShapedRecipe read(class_9129 buf) {
-            String string = buf.method_19772();
+            String group = buf.method_19772();
             class_7710 craftingRecipeCategory = buf.method_10818(class_7710.class);
             class_8957 shapedRecipePattern = class_8957.field_48359.decode(buf);
             class_1799 itemStack = class_1799.field_48349.decode(buf);
             int damage = buf.readInt();
             boolean showNotification = buf.readBoolean();
-            return new DamageShapedRecipe(string, craftingRecipeCategory, shapedRecipePattern, itemStack, damage, showNotification);
+            return new DamageShapedRecipe(group, craftingRecipeCategory, shapedRecipePattern, itemStack, damage, showNotification);
         }
 
         /**

@@ -183,12 +183,12 @@ public class DamageShapelessRecipe implements class_3955 {
          * result, damage.
          */
         private static DamageShapelessRecipe read(class_9129 buf) {
-            String string = buf.method_19772();
+            String group = buf.method_19772();
             class_7710 craftingRecipeCategory = buf.method_10818(class_7710.class);
-            List<class_1856> list = class_1856.field_48355.method_56433(class_9135.method_56363()).decode(buf);
+            List<class_1856> ingredients = class_1856.field_48355.method_56433(class_9135.method_56363()).decode(buf);
             class_1799 itemStack = class_1799.field_48349.decode(buf);
             int damage = buf.readInt();
-            return new DamageShapelessRecipe(string, craftingRecipeCategory, itemStack, damage, list);
+            return new DamageShapelessRecipe(group, craftingRecipeCategory, itemStack, damage, ingredients);
         }
 
         /**
