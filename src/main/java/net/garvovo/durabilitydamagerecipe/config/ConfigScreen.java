@@ -82,7 +82,7 @@ public class ConfigScreen extends class_4667 {
         // until the first button is pressed.
         this.list.method_20406(new class_7172<>(
                 "config.durabilitydamagerecipe.crafting_notification_option.tooltip",
-                value -> class_7919.method_47407(class_2561.method_43471(((CraftingNotificationOption) value).getTooltipKey())),
+                value -> class_7919.method_47407(class_2561.method_43471(value.getTooltipKey())),
                 class_7172.method_42720(),
                 new class_7172.class_7173<>(Arrays.asList(CraftingNotificationOption.values()), Codec.INT.xmap(CraftingNotificationOption::fromId, CraftingNotificationOption::method_7362)),
                 Config.craftingNotificationOption,
@@ -91,7 +91,7 @@ public class ConfigScreen extends class_4667 {
 
         this.list.method_20406(new class_7172<>(
                 "config.durabilitydamagerecipe.crafter_notification_option.tooltip",
-                value -> class_7919.method_47407(class_2561.method_43471(((CrafterNotificationOption) value).getTooltipKey())),
+                value -> class_7919.method_47407(class_2561.method_43471(value.getTooltipKey())),
                 class_7172.method_42720(),
                 new class_7172.class_7173<>(Arrays.asList(CrafterNotificationOption.values()), Codec.INT.xmap(CrafterNotificationOption::fromId, CrafterNotificationOption::method_7362)),
                 Config.crafterNotificationOption,

@@ -71,11 +71,7 @@ public class CraftingResultSlotMixin extends class_1735 {
             // A recipe has one serializer, so at most one of the two branches below runs.
             if (recipeSerializer.equals(ModRecipes.DAMAGE_SHAPELESS_RECIPE_SERIALIZER)) {
                 DamageShapelessRecipe damageShapelessRecipe = (DamageShapelessRecipe) recipeEntry.comp_1933();
-                // Built only for its size, which equals the input size, so i always indexes a real
-                // input slot.
-                class_2371<class_1799> defaultedList = class_2371.method_10213(craftingRecipeInput.method_59983(), class_1799.field_8037);
-
-                for(int i = 0; i < defaultedList.size(); ++i) {
+                for(int i = 0; i < craftingRecipeInput.method_59983(); ++i) {
                     class_1799 itemStack = craftingRecipeInput.method_59984(i);
                     if (itemStack.method_7963()) {
                         int newDamage = itemStack.method_7919() + damageShapelessRecipe.getDamage();
@@ -91,7 +87,7 @@ public class CraftingResultSlotMixin extends class_1735 {
                                 field_7868.method_7353(class_2561.method_43469(
                                         "text.durabilitydamagerecipe.crafting_grid_cannot_craft_reason",
                                         itemStack.method_63693().getString(),
-                                        (newDamage - itemStack.method_7936()),
+                                        newDamage - itemStack.method_7936(),
                                         recipeEntry.comp_1933().method_8116(craftingRecipeInput, serverWorld.method_30349()).method_63693().getString()
                                 ), true);
                             }
@@ -113,9 +109,7 @@ public class CraftingResultSlotMixin extends class_1735 {
 
             if (recipeSerializer.equals(ModRecipes.DAMAGE_SHAPED_RECIPE_SERIALIZER)) {
                 DamageShapedRecipe damageShapedRecipe = (DamageShapedRecipe) recipeEntry.comp_1933();
-                class_2371<class_1799> defaultedList = class_2371.method_10213(craftingRecipeInput.method_59983(), class_1799.field_8037);
-
-                for(int i = 0; i < defaultedList.size(); ++i) {
+                for(int i = 0; i < craftingRecipeInput.method_59983(); ++i) {
                     class_1799 itemStack = craftingRecipeInput.method_59984(i);
                     if (itemStack.method_7963()) {
                         int newDamage = itemStack.method_7919() + damageShapedRecipe.getDamage();
@@ -124,7 +118,7 @@ public class CraftingResultSlotMixin extends class_1735 {
                                 field_7868.method_7353(class_2561.method_43469(
                                         "text.durabilitydamagerecipe.crafting_grid_cannot_craft_reason",
                                         itemStack.method_63693().getString(),
-                                        (newDamage - itemStack.method_7936()),
+                                        newDamage - itemStack.method_7936(),
                                         recipeEntry.comp_1933().method_8116(craftingRecipeInput, serverWorld.method_30349()).method_63693().getString()
                                 ), true);
                             }

@@ -9,7 +9,6 @@ import java.util.List;
 import net.minecraft.class_10295;
 import net.minecraft.class_10301;
 import net.minecraft.class_10302;
-import net.minecraft.class_1662;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1856;
@@ -112,7 +111,7 @@ public class DamageShapelessRecipe implements class_3955 {
             return this.ingredients.getFirst().method_8093(craftingRecipeInput.method_59984(0));
         }
         // Every other case goes through the input's matcher against this recipe's ingredients.
-        return craftingRecipeInput.method_59988().method_61538(this, (class_1662.class_9874) null);
+        return craftingRecipeInput.method_59988().method_61538(this, null);
     }
 
     public class_1799 craft(class_9694 craftingRecipeInput, class_7225.class_7874 wrapperLookup) {
