@@ -59,9 +59,9 @@ public class DamageShapedRecipe implements class_3955 {
     @Override
     public class_2371<class_1799> method_17704(class_9694 input) {
         // Starts all empty, so a slot left unset here gives no remainder.
-        class_2371<class_1799> defaultedList = class_2371.method_10213(input.method_59983(), class_1799.field_8037);
+        class_2371<class_1799> remainders = class_2371.method_10213(input.method_59983(), class_1799.field_8037);
 
-        for (int i = 0; i < defaultedList.size(); ++i) {
+        for (int i = 0; i < remainders.size(); ++i) {
             class_1799 item = input.method_59984(i);
             if (item.method_7963()) {
                 int newDamage = item.method_7919() + damage;
@@ -71,15 +71,15 @@ public class DamageShapedRecipe implements class_3955 {
                     // Damage is set on a copy, so the stack still in the grid is not changed here.
                     class_1799 newItemStack = item.method_7972();
                     newItemStack.method_7974(newDamage);
-                    defaultedList.set(i, newItemStack);
+                    remainders.set(i, newItemStack);
                 }
             } else {
                 // Non-damageable ingredients fall back to their item's own remainder.
-                defaultedList.set(i, item.method_7909().method_7858());
+                remainders.set(i, item.method_7909().method_7858());
             }
         }
 
-        return defaultedList;
+        return remainders;
     }
 
     @Override
